@@ -707,7 +707,7 @@ class SplashActivity : AppCompatActivity() {
         }.start()
     }
 
-    private fun showConnectionError(msg: String, title: String) {
+    private fun showConnectionError(title: String, msg: String) {
         AlertDialog.Builder(this)
             .setTitle(title)
             .setMessage(msg)
