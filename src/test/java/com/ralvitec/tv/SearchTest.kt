@@ -77,5 +77,7 @@ class SearchTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         assertEquals(PlayerActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+        controller.pause().stop().destroy()
+        assertFalse(PlayerActivity.isPipMode())
     }
 }
