@@ -3,16 +3,15 @@
 package com.onesignal;
 
 public class OneSignal {
-    /** The device's push registration; none exists until the push service has registered it. */
+    /** The device's push registration; there is none, as no push service registers this device. */
     public static OSDeviceState getDeviceState() {
         return null;
     }
 
     public static class OSDeviceState {
-        private String userId;
-
+        /** The push service's id of this device. */
         public String getUserId() {
-            return userId;
+            return null;
         }
     }
 }

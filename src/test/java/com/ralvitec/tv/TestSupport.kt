@@ -2,6 +2,7 @@ package com.ralvitec.tv
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.ralvitec.tv.extra.Preferences
@@ -45,7 +46,7 @@ val AlertDialog.message get() = findViewById<TextView>(android.R.id.message)!!.t
 fun awaitStarted(activity: Activity): Intent {
     var started: Intent? = null
     assertTrue("nothing started", Host.runUntil {
-        started = shadowOf(activity).nextStartedActivity?.takeIf { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        started = shadowOf(activity).nextStartedActivity?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
         started != null
     })
     return started!!
