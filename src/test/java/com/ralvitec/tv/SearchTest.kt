@@ -34,10 +34,8 @@ class SearchTest {
     @Test
     fun typedTextShowsMatchingChannelsAndAClickPlaysTheMatch() {
         cache()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.button_search).performClick()
-        Host.runUntil { main.supportFragmentManager.fragments.isNotEmpty() }
-        val search = main.supportFragmentManager.fragments.single() as SearchDialog
+        val search = openFromMain<SearchDialog>(R.id.button_search)
+        val main = search.requireActivity()
         val view = search.requireView()
         val input = view.findViewById<EditText>(R.id.search_input)
         val list = view.findViewById<RecyclerView>(R.id.search_list)

@@ -7,11 +7,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.ralvitec.tv.dialog.PickerDialog
-import com.ralvitec.tv.dialog.SettingDialog
 import com.ralvitec.tv.extra.Preferences
 import com.ralvitec.tv.host.Host
 import com.ralvitec.tv.model.Source
@@ -21,25 +18,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-
-/** Opens the main screen's settings on the given tab, as a user does, and returns that page. */
-fun openSettingsPage(tab: Int): View {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    main.findViewById<View>(R.id.button_settings).performClick()
-    Host.runUntil { main.supportFragmentManager.fragments.isNotEmpty() }
-    val settings = main.supportFragmentManager.fragments.single() as SettingDialog
-    settings.requireView().findViewById<TabLayout>(R.id.setting_tab_layout).getTabAt(tab)!!.select()
-    var page: Fragment? = null
-    assertTrue(Host.runUntil {
-        page = settings.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.isShown == true }
-        page?.tag == "f$tab"
-    })
-    return page!!.requireView()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {

@@ -3,8 +3,12 @@ package com.ralvitec.tv
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.ralvitec.tv.dialog.SettingDialog
 import com.ralvitec.tv.extra.Preferences
 import com.ralvitec.tv.host.Backend
 import com.ralvitec.tv.host.Host
@@ -50,4 +54,25 @@ fun awaitStarted(activity: Activity): Intent {
         started != null
     })
     return started!!
+}
+
+/** Starts the main screen and returns the dialog that its button opens, as a user does. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> openFromMain(button: Int): T {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<View>(button).performClick()
+    Host.runUntil { main.supportFragmentManager.fragments.isNotEmpty() }
+    return main.supportFragmentManager.fragments.single() as T
+}
+
+/** Opens the main screen's settings on the given tab, as a user does, and returns that page. */
+fun openSettingsPage(tab: Int): View {
+    val settings = openFromMain<SettingDialog>(R.id.button_settings)
+    settings.requireView().findViewById<TabLayout>(R.id.setting_tab_layout).getTabAt(tab)!!.select()
+    var page: Fragment? = null
+    assertTrue(Host.runUntil {
+        page = settings.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.isShown == true }
+        page?.tag == "f$tab"
+    })
+    return page!!.requireView()
 }
