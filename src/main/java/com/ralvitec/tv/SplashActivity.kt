@@ -2,6 +2,7 @@ package com.ralvitec.tv
 
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
@@ -101,7 +102,7 @@ class SplashActivity : AppCompatActivity() {
 
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            registerReceiver(downloadReceiver, filter, Context.RECEIVER_EXPORTED)
         } else {
             registerReceiver(downloadReceiver, filter)
         }
@@ -144,6 +145,7 @@ class SplashActivity : AppCompatActivity() {
                     } else {
                         val reason = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON))
                         Log.e(TAG, "Download Update failed. Status: $status, Reason: $reason")
+                        this.downloadId = -1L
                         runOnUiThread {
                             val reasonText = when (reason) {
                                 DownloadManager.ERROR_CANNOT_RESUME -> "Tidak dapat melanjutkan download"
@@ -172,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         cleanupDownloadedFile()
-        try {
+        if (::downloadReceiver.isInitialized) try {
             unregisterReceiver(downloadReceiver)
         } catch (e: IllegalArgumentException) {
         }
@@ -246,7 +248,8 @@ class SplashActivity : AppCompatActivity() {
                     val betaReleaseJson = jsonObject.optJSONObject("beta")?.toString() ?: "{}"
                     val betaRelease = gson.fromJson(betaReleaseJson, Release::class.java)
 
-                    val finalRelease = if (preferences.betaUpdate && betaRelease.versionCode > release.versionCode) {
+                    val finalRelease = if (preferences.betaUpdate && betaRelease.versionCode > release.versionCode
+                        && betaRelease.versionCode > getSharedPreferences("app_settings", MODE_PRIVATE).getInt("last_skipped_beta_version", 0)) {
                         betaRelease
                     } else {
                         release
@@ -397,7 +400,11 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun openWebsite(link: String) {
-        startActivity(Intent(Intent.ACTION_VIEW).setData(link.toUri()))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW).setData(link.toUri()))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, getString(R.string.link_error, link), Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun downloadFile(downloadUrl: String) {
@@ -462,6 +469,7 @@ class SplashActivity : AppCompatActivity() {
                                 val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                                 when (status) {
                                     DownloadManager.STATUS_SUCCESSFUL -> {
+                                        downloadId = -1L
                                         installApk()
                                         return
                                     }
@@ -504,6 +512,8 @@ class SplashActivity : AppCompatActivity() {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
+                    // the installer reads the file after this screen has gone; cleanOldDownloadFiles removes it an hour on
+                    apkFile = null
                     finish()
                 } else {
                     lunchMainActivity()
@@ -589,7 +599,7 @@ class SplashActivity : AppCompatActivity() {
                     val maintenanceCode = jsonObject.optInt("mtCode", 1)
                     val maintenanceMessage = jsonObject.optString("mtMessage", getString(R.string.server_not_connect))
 
-                    runOnUiThread {
+                    runOnUiThreadIfNotDestroyed {
                         if (maintenanceCode == 1) {
                             showDialogNotification(maintenanceMessage, getString(R.string.mt_title))
                         } else {
@@ -597,14 +607,15 @@ class SplashActivity : AppCompatActivity() {
                         }
                     }
                 } else {
-                    runOnUiThread {
+                    connection.disconnect()
+                    runOnUiThreadIfNotDestroyed {
                         showConnectionError(getString(R.string.con_error), getString(R.string.con_error_desc))
                     }
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnUiThread {
+                runOnUiThreadIfNotDestroyed {
                     showConnectionError(getString(R.string.con_fail), getString(R.string.con_error_basic))
                 }
             }
@@ -642,7 +653,7 @@ class SplashActivity : AppCompatActivity() {
                     val statusUser = jsonObject.optInt("statusUser", 0)
                     val levelUser = jsonObject.optInt("levelUser", 0)
                     val verifUser = jsonObject.optInt("verifUser", 0)
-                    runOnUiThread {
+                    runOnUiThreadIfNotDestroyed {
                         when {
                             statusUser == 0 -> {
                                 showDialogNotification(getString(R.string.acc_banned_mes), getString(R.string.acc_banned_title))
@@ -694,13 +705,14 @@ class SplashActivity : AppCompatActivity() {
                         }
                     }
                 } else {
-                    runOnUiThread {
+                    connection.disconnect()
+                    runOnUiThreadIfNotDestroyed {
                         showConnectionError(getString(R.string.con_error), getString(R.string.con_error_desc))
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnUiThread {
+                runOnUiThreadIfNotDestroyed {
                     showConnectionError(getString(R.string.con_fail), getString(R.string.con_error_desc))
                 }
             }

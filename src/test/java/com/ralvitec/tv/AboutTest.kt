@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
@@ -44,5 +45,8 @@ class AboutTest {
                 assertEquals(string(url), it.dataString)
             }
         }
+        shadowOf(app).checkActivities(true) // a TV with no browser
+        page.findViewById<View>(R.id.button_telegram).performClick()
+        assertEquals(string(R.string.link_error, string(R.string.telegram_group)), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -72,9 +72,10 @@ class SearchTest {
         assertTrue(player.isInPictureInPictureMode)
         // the system tells the activity of the mode it entered
         player.onPictureInPictureModeChanged(true, Configuration())
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
-        assertEquals(PlayerActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertTrue(splash.isFinishing)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create()
+        assertEquals(PlayerActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity.component!!.className)
+        assertTrue(splash.get().isFinishing)
+        splash.destroy()
         controller.pause().stop().destroy()
         assertFalse(PlayerActivity.isPipMode())
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.ralvitec.tv.extra.Preferences
 import com.ralvitec.tv.host.Backend
 import com.ralvitec.tv.host.Backend.User
+import com.ralvitec.tv.host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
@@ -45,6 +48,20 @@ class StartupTest {
         assertEquals(string(R.string.website_premium), browser.dataString)
         assertTrue(splash.isFinishing)
         assertFalse(Preferences().isFirstTime)
+
+        Preferences().isFirstTime = true
+        shadowOf(app).checkActivities(true) // a TV with no browser
+        val noBrowser = startSplash(firstTime = true)
+        awaitDialog().getButton(BUTTON_NEUTRAL).performClick()
+        assertTrue(Host.runUntil { noBrowser.isFinishing })
+        assertEquals(string(R.string.link_error, string(R.string.website_premium)), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingBeforeTheServerAnswersShowsNothing() {
+        Preferences().isFirstTime = false
+        Robolectric.buildActivity(SplashActivity::class.java).create().get().onBackPressed()
+        assertFalse(Host.runUntil(3000) { ShadowDialog.getLatestDialog() != null })
     }
 
     @Test

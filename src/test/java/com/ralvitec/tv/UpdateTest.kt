@@ -1,5 +1,6 @@
 package com.ralvitec.tv
 
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.DialogInterface.BUTTON_NEGATIVE
@@ -7,15 +8,20 @@ import android.content.DialogInterface.BUTTON_NEUTRAL
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
+import android.provider.Settings
 import com.ralvitec.tv.extra.Preferences
 import com.ralvitec.tv.host.Backend
 import com.ralvitec.tv.host.Backend.User
 import com.ralvitec.tv.host.Host
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -83,9 +89,12 @@ class UpdateTest {
     }
 
     @Test
-    fun downloadIsEnqueuedIntoDownloadsAndInstalledOnceItSucceeds() {
+    fun downloadIsEnqueuedAndInstalledOnceItSucceedsAndInstallsAreAllowed() {
         Backend.release = """{"release":{"versionCode":700,"versionName":"3.5.0","downloadUrl":"https://service.example/app-3.5.0.apk"}}"""
-        val splash = startSplash(user = activated)
+        Backend.setUser(deviceId(), activated)
+        Preferences().isFirstTime = false
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         awaitDialog().getButton(BUTTON_POSITIVE).performClick()
         assertTrue(Host.runUntil { downloads().requestCount == 1 })
         val request = shadowOf(downloads().getRequest(0))
@@ -95,12 +104,22 @@ class UpdateTest {
 
         apk.parentFile!!.mkdirs()
         apk.writeText("apk")
-        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         request.status = DownloadManager.STATUS_SUCCESSFUL
+        val settings = awaitStarted(splash)
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_OK, null)
         val install = awaitStarted(splash)
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("content://com.ralvitec.tv.provider/downloads/${apk.name}", install.dataString)
+
+        // the installer still reads the apk, and the download's timeout is over
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(apk.exists())
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertEquals(string(R.string.install_permission), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -112,6 +131,8 @@ class UpdateTest {
         shadowOf(downloads().getRequest(0)).status = DownloadManager.STATUS_FAILED
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L).setPackage(app.packageName))
         assertEquals(MainActivity::class.java.name, awaitStarted(splash).component!!.className)
+        assertEquals(string(R.string.download_update_fail, "Error code: 0"), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         assertEquals(string(R.string.download_update_fail, "Error code: 0"), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,5 +1,6 @@
 package com.ralvitec.tv.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -9,6 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.ralvitec.tv.R
@@ -72,11 +74,14 @@ class SettingAboutFragment : Fragment() {
     }
 
     /**
-     * Any app handling ACTION_VIEW may open the link. startActivity throws
-     * ActivityNotFoundException when none can.
+     * Any app handling ACTION_VIEW may open the link. When none can, a toast says so.
      */
     private fun openWebsite(url: String) {
         val website = Uri.parse(url)
-        startActivity(Intent(Intent.ACTION_VIEW).setData(website))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW).setData(website))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(requireContext(), getString(R.string.link_error, url), Toast.LENGTH_LONG).show()
+        }
     }
 }
