@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 val app get() = RuntimeEnvironment.getApplication()
@@ -30,12 +31,14 @@ fun Backend.serve() {
     reset()
 }
 
-/** Starts the splash as the launcher does. */
-fun startSplash(firstTime: Boolean = false, user: Backend.User? = null): SplashActivity {
+/** Starts the splash as the launcher does, and returns its controller. */
+fun launchSplash(firstTime: Boolean = false, user: Backend.User? = null): ActivityController<SplashActivity> {
     user?.let { Backend.setUser(deviceId(), it) }
     if (!firstTime) Preferences().isFirstTime = false
-    return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    return Robolectric.buildActivity(SplashActivity::class.java).setup()
 }
+
+fun startSplash(firstTime: Boolean = false, user: Backend.User? = null) = launchSplash(firstTime, user).get()
 
 /** Waits for a dialog other than after to show, and returns it. */
 fun awaitDialog(after: Any? = null): AlertDialog {

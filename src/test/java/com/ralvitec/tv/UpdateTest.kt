@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -91,9 +90,7 @@ class UpdateTest {
     @Test
     fun downloadIsEnqueuedAndInstalledOnceItSucceedsAndInstallsAreAllowed() {
         Backend.release = """{"release":{"versionCode":700,"versionName":"3.5.0","downloadUrl":"https://service.example/app-3.5.0.apk"}}"""
-        Backend.setUser(deviceId(), activated)
-        Preferences().isFirstTime = false
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val controller = launchSplash(user = activated)
         val splash = controller.get()
         awaitDialog().getButton(BUTTON_POSITIVE).performClick()
         assertTrue(Host.runUntil { downloads().requestCount == 1 })
