@@ -139,10 +139,7 @@ class SplashActivity : AppCompatActivity() {
                 if (cursor.moveToFirst()) {
                     val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                     Log.d(TAG, "Download Update status: $status")
-                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                        val downloadedBytes = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                        val downloadedUri = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))
-                    } else {
+                    if (status != DownloadManager.STATUS_SUCCESSFUL) {
                         val reason = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON))
                         Log.e(TAG, "Download Update failed. Status: $status, Reason: $reason")
                         this.downloadId = -1L
@@ -159,7 +156,7 @@ class SplashActivity : AppCompatActivity() {
                                 DownloadManager.ERROR_UNKNOWN -> "Error tidak diketahui"
                                 else -> "Error code: $reason"
                             }
-                            Toast.makeText(this, getString(R.string.download_update_fail, reasonText ?: R.string.error_unknown), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this, getString(R.string.download_update_fail, reasonText), Toast.LENGTH_SHORT).show()
                             lunchMainActivity()
                         }
                     }
@@ -195,9 +192,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun prepareWhatIsNeeded() {
-        val list = arrayOf(READ_EXTERNAL_STORAGE)
         if (checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(list, 260621)
+            requestPermissions(arrayOf(READ_EXTERNAL_STORAGE), 260621)
         }
         checkMaintenance()
     }
@@ -294,7 +290,7 @@ class SplashActivity : AppCompatActivity() {
     internal fun showNewRelease(release: Release) {
         setStatus(R.string.status_checking_new_update)
 
-        val changelogString = java.lang.StringBuilder(
+        val changelogString = StringBuilder(
             String.format(
                 getString(R.string.message_update),
                 "3.4.2",
@@ -570,7 +566,7 @@ class SplashActivity : AppCompatActivity() {
 
         Thread {
             try {
-                val url = URL(String.format("https://service.example/setting_tv"))
+                val url = URL("https://service.example/setting_tv")
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
                 connection.connectTimeout = 10000
@@ -627,11 +623,9 @@ class SplashActivity : AppCompatActivity() {
         Thread {
             try {
                 val rsmvtv = "https://service.example/user_tv2?id=%1\$s&onesignal=%2\$s"
-                val deid = Preferences.DeviceIdProvider.getDeviceId(App.context)
-                val ot = OneSignal.getDeviceState()
-                val onesignal = ot?.userId
-                val final = String.format(rsmvtv, deid, onesignal)
-                val url = URL(final)
+                val deviceId = Preferences.DeviceIdProvider.getDeviceId(App.context)
+                val onesignal = OneSignal.getDeviceState()?.userId
+                val url = URL(String.format(rsmvtv, deviceId, onesignal))
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
                 connection.connectTimeout = 10000

@@ -31,11 +31,10 @@ class SearchDialog : DialogFragment() {
     lateinit var searchAdapter: SearchAdapter
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         dialog?.let {
             val window = it.window!!
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            it.window?.setFullScreenFlags()
+            window.setFullScreenFlags()
         }
     }
 
