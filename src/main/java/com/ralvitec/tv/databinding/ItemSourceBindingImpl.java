@@ -150,7 +150,7 @@ public class ItemSourceBindingImpl extends ItemSourceBinding implements com.ralv
 
             this.btnRemove.setOnClickListener(mCallback11);
             this.swSource.setOnLongClickListener(mCallback13);
-            // The checked-change listener stays attached while setChecked runs at 489. A bound
+            // The checked-change listener stays attached while setChecked runs below. A bound
             // change to active can therefore reach onCheckChanged as if the user had toggled the
             // box.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.swSource, mCallback12, (androidx.databinding.InverseBindingListener)null);
