@@ -19,14 +19,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
-    if (layoutId == R.layout.item_channel && "layout/item_channel_0".equals(tag)) {
-      return new ItemChannelBindingImpl(component, view);
-    }
-    if (layoutId == R.layout.item_source && "layout/item_source_0".equals(tag)) {
-      return new ItemSourceBindingImpl(component, view);
-    }
-    if (layoutId == R.layout.search_dialog && "layout/search_dialog_0".equals(tag)) {
-      return new SearchDialogBindingImpl(component, view);
+    if (tag instanceof String && getLayoutId((String) tag) == layoutId) {
+      if (layoutId == R.layout.item_channel) {
+        return new ItemChannelBindingImpl(component, view);
+      }
+      if (layoutId == R.layout.item_source) {
+        return new ItemSourceBindingImpl(component, view);
+      }
+      if (layoutId == R.layout.search_dialog) {
+        return new SearchDialogBindingImpl(component, view);
+      }
     }
     throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
   }
